@@ -1,0 +1,12 @@
+package zalsatia;
+
+/**
+ * Selects the classifier that MeasurementTwoclassAuthentication.createClassifier builds.
+ */
+public enum ClassifierEnum {
+
+    RandomForests,
+    IBk,
+    BayesNet, OneClassSVM,
+
+}

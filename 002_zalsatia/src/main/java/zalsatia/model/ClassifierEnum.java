@@ -1,0 +1,12 @@
+package zalsatia.model;
+
+/**
+ * Selects which Weka classifier createClassifier builds.
+ */
+public enum ClassifierEnum {
+
+	RandomForests,
+	IBk,
+	BayesNet,
+	OneClassSVM
+}
