@@ -52,6 +52,7 @@ public class MeasurementTwoclassAuthentication {
                 traindata.setClassIndex(traindata.numAttributes() - 1);
             } catch (Exception e) {
                 e.printStackTrace();
+                continue;
             }
 
             Evaluation eval = null;

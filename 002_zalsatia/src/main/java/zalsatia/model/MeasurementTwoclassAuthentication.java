@@ -51,6 +51,7 @@ public class MeasurementTwoclassAuthentication {
 				traindata.setClassIndex(traindata.numAttributes()-1);
 			} catch (Exception e) {
 				e.printStackTrace();
+				continue;
 			}
 
 			Evaluation eval = null;
