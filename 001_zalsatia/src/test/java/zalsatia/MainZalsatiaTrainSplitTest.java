@@ -39,16 +39,14 @@ public class MainZalsatiaTrainSplitTest {
         for (int row = 0; row < 18; row++) {
             csv.append(features(7, row)).append(",7,1,x,y\n");
             expected7.add(features(7, row) + ",1");
-            for (int other : new int[] {12, 9}) {
-                if (row < 3) {
+            if (row < 3) {
+                for (int other : new int[] {12, 9}) {
                     csv.append(features(other, row)).append("," + other + ",1,x,y\n");
                     if (row < 2) {
                         expected7.add(features(other, row) + ",0");
                     }
-                    if (other == 12) {
-                        expected12.add(features(12, row) + ",1");
-                    }
                 }
+                expected12.add(features(12, row) + ",1");
             }
         }
         Files.write(Paths.get("zalsatia_training_type4.csv"), csv.toString().getBytes());
