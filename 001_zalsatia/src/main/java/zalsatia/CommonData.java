@@ -29,6 +29,7 @@ public class CommonData {
         for (String userid : tokens) {
             userids.add(userid.trim());
         }
+        scanner.close();
     }
 
     public ArrayList<String> getUserids() {

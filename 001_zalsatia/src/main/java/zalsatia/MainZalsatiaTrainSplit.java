@@ -88,6 +88,7 @@ public class MainZalsatiaTrainSplit {
                 }
             } catch (FileNotFoundException ex) {
                 Logger.getLogger(MainZalsatiaTrainSplit.class.getName()).log(Level.SEVERE, null, ex);
+                continue;
             }
 
             // Each call rescans the whole training file, so it is read once for counting and once
@@ -184,6 +185,7 @@ public class MainZalsatiaTrainSplit {
         while (scanner.hasNextLine()) {
             header.add(scanner.nextLine());
         }
+        scanner.close();
 
         return header;
     }

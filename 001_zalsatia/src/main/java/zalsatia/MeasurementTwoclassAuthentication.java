@@ -48,6 +48,7 @@ public class MeasurementTwoclassAuthentication {
             try {                               
                 reader = new BufferedReader(new FileReader(trainfilename));
                 traindata = new Instances(reader);
+                reader.close();
                 // The label is the last attribute, matching the column appended by the split step.
                 traindata.setClassIndex(traindata.numAttributes() - 1);
             } catch (Exception e) {

@@ -27,6 +27,7 @@ public class CommonData {
 		for(String userid : tokens) {
 			userids.add(userid.trim());
 		}
+		scanner.close();
 	}
 
 	/**

@@ -47,6 +47,7 @@ public class MeasurementTwoclassAuthentication {
 			try {
 				br = new BufferedReader(new FileReader(trainfilename));
 				traindata = new Instances(br);
+				br.close();
 				// The last attribute is the class label.
 				traindata.setClassIndex(traindata.numAttributes()-1);
 			} catch (Exception e) {
