@@ -38,9 +38,9 @@ public class CommonData {
 
     public void printUserids() {
         int counter = 0;
-        for (String i : userids) {
+        for (String userid : userids) {
             // Printed positions start at 0 and match the index taken by get.
-            System.out.println(counter++ + ": " + i);
+            System.out.println(counter++ + ": " + userid);
         }
         System.out.println();
     }

@@ -41,8 +41,8 @@ public class CommonData {
     
 	public void printUserids()  {
 		int counter = 0;
-		for(String i : userids) {
-            System.out.println(counter++ + ": " + i);
+		for(String userid : userids) {
+            System.out.println(counter++ + ": " + userid);
         }
 		System.out.println();
 	}
